@@ -1,0 +1,48 @@
+package de.obralio.banindex;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class Ban implements CommandExecutor {
+
+String banMessage;
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = ((Player)sender);
+        File Banfile = new File("plugins/BanIndex", "Bans.yml");
+        FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
+		
+		if(cmd.getName().equalsIgnoreCase("biban") && p.hasPermission("banindex.ban")) {
+			// needs a player name and a reason
+			if(args.length > 1) {
+				OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
+				UUID id = t.getUniqueId();
+				this.banMessage = "";
+				for(int i=1; i < args.length; i++)
+					banMessage = banMessage + args[i] + ' ';
+				
+				Bans.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), true);
+				Bans.set(new StringBuilder(String.valueOf(id.toString())+".Reason").toString(), new StringBuilder(String.valueOf(this.banMessage.toString())).append(" | §6From: ").append(p.getName()).toString());
+				try {
+					Bans.save(Banfile);
+			    } catch (IOException e) {
+			    	e.printStackTrace();
+				}
+				
+				if(t.isOnline()) ((Player)t).kickPlayer(this.banMessage.toString().replace("&", "§"));
+				p.sendMessage(new StringBuilder("§aThe Player ").append(t.getName()).append(" is Banned!").toString());
+			}
+		}
+		return true;
+	}
+}

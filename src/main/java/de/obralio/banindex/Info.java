@@ -1,0 +1,45 @@
+package de.obralio.banindex;
+
+import java.io.File;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class Info implements CommandExecutor {
+	
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = ((Player)sender);
+		File file = new File("plugins/BanIndex", "BanIndex.yml");
+	    FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+	    File Banfile = new File("plugins/BanIndex", "Bans.yml");
+        FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
+		
+		if(cmd.getName().equalsIgnoreCase("biinfo") && p.hasPermission("banindex.info")) {
+    		  OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
+    		  if(t != null) {
+	    		  UUID id = t.getUniqueId();
+		    		  if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())
+		    		          && Bans.get(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) != null) {
+		    		        if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) p.sendMessage(new StringBuilder("§6Local: §cBanned for: §4").append(Bans.getString(id+".Reason").replace("&", "§")).toString());
+		    		  }
+		    		  else p.sendMessage("§6Local: §aNot Banned!");
+		    		  
+		    		  if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) && cfg.get(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) != null) {
+			    	  	    if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) p.sendMessage(new StringBuilder("§6BanIndex: §cBanned for: §4").append(cfg.getString(id+".Reason").replace("&", "§")).toString());
+		    		  }
+		    		  else p.sendMessage("§6BanIndex: §aNot Banned!");
+    		  }
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,48 @@
+package de.obralio.banindex;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class Unban implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = ((Player)sender);
+		File file = new File("plugins/BanIndex", "BanIndex.yml");
+	    FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+        File Banfile = new File("plugins/BanIndex", "Bans.yml");
+        FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
+		if(cmd.getName().equalsIgnoreCase("biunban") && p.hasPermission("banindex.unban")) {
+			OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
+			UUID id = t.getUniqueId();
+			
+			if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
+				Bans.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), false);
+	            try {
+					Bans.save(Banfile);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			} else if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
+	          cfg.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), false);
+	            try {
+					cfg.save(file);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+	      }
+			
+			p.sendMessage(new StringBuilder("§aThe Player ").append(t.getName()).append(" is Unbanned!").toString());
+		}
+		return true;
+	}
+}
