@@ -1,0 +1,40 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/** Stand-in for Bukkit's PlayerLoginEvent: a player logs in, unless a listener disallows it. */
+public class PlayerLoginEvent {
+
+	public enum Result {
+		ALLOWED, KICK_BANNED
+	}
+
+	private final Player player;
+	private Result result = Result.ALLOWED;
+	private String kickMessage = "";
+
+	public PlayerLoginEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Result getResult() {
+		return result;
+	}
+
+	public String getKickMessage() {
+		return kickMessage;
+	}
+
+	public void setKickMessage(String message) {
+		kickMessage = message;
+	}
+
+	public void disallow(Result result, String message) {
+		this.result = result;
+		kickMessage = message;
+	}
+}
