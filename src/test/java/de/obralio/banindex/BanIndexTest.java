@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,6 +26,7 @@ public class BanIndexTest {
 	File folder = new File("plugins/BanIndex");
 
 	@Before
+	@After
 	public void clear() {
 		folder.mkdirs();
 		for (File file : folder.listFiles())
