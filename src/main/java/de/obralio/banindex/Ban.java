@@ -18,7 +18,7 @@ public class Ban implements CommandExecutor {
 String banMessage;
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = ((Player)sender);
+		CommandSender p = sender;
         File Banfile = new File("plugins/BanIndex", "Bans.yml");
         FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
 		

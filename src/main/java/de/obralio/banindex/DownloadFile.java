@@ -7,11 +7,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class DownloadFile {
 
-	public void download(String link, Player p) {
+	public void download(String link, CommandSender p) {
 		try (InputStream in = new URL(link).openStream()) {
 			Files.copy(in, new File("plugins/BanIndex", "BanIndex.yml").toPath(), StandardCopyOption.REPLACE_EXISTING);
 			p.sendMessage("§aThe Global Banlist is updated!");

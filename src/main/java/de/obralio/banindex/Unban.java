@@ -11,12 +11,11 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class Unban implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = ((Player)sender);
+		CommandSender p = sender;
 		File file = new File("plugins/BanIndex", "BanIndex.yml");
 	    FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         File Banfile = new File("plugins/BanIndex", "Bans.yml");

@@ -3,12 +3,11 @@ package de.obralio.banindex;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Update implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = ((Player)sender);
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("biupdate") && p.hasPermission("banindex.update")) {
 			BanIndex.instance.reloadConfig();
 			p.sendMessage("§2Updating...");

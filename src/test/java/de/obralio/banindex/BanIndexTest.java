@@ -66,26 +66,26 @@ public class BanIndexTest {
 
 	@Test
 	public void commandListNeedsPermission() throws Exception {
-		String out = run("join Admin banindex.bi\njoin Bob\nAdmin /bi\nBob /bi\n");
-		assertTrue(out.contains("[Admin] §4>> /biban <Player> <Reason>  -  Bans a Player"));
+		String out = run("join Admin banindex.bi\njoin Bob\nAdmin /bi\nBob /bi\nCONSOLE /bi\n");
+		assertTrue(out.contains("[Admin] §4>> /biban <Player> <Reason>  -  Bans a Player") && out.contains("\n§4>>"));
 		assertTrue(out.contains("[Bob] §4-<< BanIndex made by SampleDev >>-"));
 		assertFalse(out.contains("[Bob] §4>>"));
 	}
 
 	@Test
 	public void banKicksAndNeedsReason() throws Exception {
-		String out = run("join Admin banindex.ban\njoin Bob\nAdmin /biban Bob &cSpam\nAdmin /biban Carl\n");
-		assertTrue(out.contains("Bob was kicked: §cSpam \n[Admin] §aThe Player Bob is Banned!\n§c"));
-		assertEquals("&cSpam  | §6From: Admin", load("Bans.yml").getString(id("Bob").replace("is", "Reason")));
+		String out = run("join Bob\nCONSOLE /biban Bob &cSpam\nCONSOLE /biban Carl\n");
+		assertTrue(out.contains("Bob was kicked: §cSpam \n§aThe Player Bob is Banned!\n§c"));
+		assertEquals("&cSpam  | §6From: CONSOLE", load("Bans.yml").getString(id("Bob").replace("is", "Reason")));
 		assertTrue(load("Bans.yml").getBoolean(id("Bob")) && !out.contains("Carl"));
 	}
 
 	@Test
 	public void unbanLiftsLocalThenGlobalAndInfoShowsBoth() throws Exception {
 		write("BanIndex.yml", id("Bob").replace(".is", ":\n  is: true\n  Reason: Global\n"));
-		String out = run("join Admin banindex.ban banindex.unban banindex.info\nAdmin /biban Bob Local\nAdmin /biinfo Bob\n"
-				+ "Admin /biunban Bob\nAdmin /biinfo Bob\nAdmin /biunban Bob\nAdmin /biinfo Bob\n");
-		assertTrue(out.contains("[Admin] §6Local: §cBanned for: §4Local  | §6From: Admin\n[Admin] §6BanIndex: §cBanned for: §4Global\n"));
+		String out = run("join Admin banindex.unban banindex.info\nCONSOLE /biban Bob Local\nCONSOLE /biinfo Bob\n"
+				+ "CONSOLE /biunban Bob\nAdmin /biinfo Bob\nAdmin /biunban Bob\nAdmin /biinfo Bob\n");
+		assertTrue(out.contains("§6Local: §cBanned for: §4Local  | §6From: CONSOLE\n§6BanIndex: §cBanned for: §4Global\n"));
 		assertTrue(out.contains("Unbanned!\n[Admin] §6Local: §aNot Banned!\n[Admin] §6BanIndex: §cBanned"));
 		assertTrue(out.contains("Unbanned!\n[Admin] §6Local: §aNot Banned!\n[Admin] §6BanIndex: §aNot Banned!\n"));
 	}
@@ -101,7 +101,7 @@ public class BanIndexTest {
 		});
 		http.start();
 		String link = "BanIndexDownloadLink: http://127.0.0.1:" + http.getAddress().getPort() + "/";
-		String update = "join Admin banindex.update banindex.ban banindex.see\nAdmin /biupdate\n";
+		String update = "join Admin banindex.update banindex.ban banindex.see\nAdmin /biupdate\nCONSOLE /biupdate\n";
 		try {
 			write("config.yml", "BanIndexDownloadLink: ''\n");
 			assertFalse(run(update).contains("Banlist"));
@@ -109,7 +109,7 @@ public class BanIndexTest {
 			assertTrue(run(update).contains("[Admin] §cThe Global Banlist could not be updated!"));
 			write("config.yml", link + "BanIndex.yml\n");
 			String out = run(update + "Admin /biban Bob Griefing\njoin Bob\njoin Carl\n");
-			assertTrue(out.contains("[Admin] §aThe Global Banlist is updated!"));
+			assertTrue(out.contains("[Admin] §aThe Global Banlist is updated!\n§2Updating...\n§aThe Global Banlist is updated!"));
 			assertTrue(out.contains("[Admin] §7The Banned Player 'Bob' tried to Join the game.\nBob could not join: Griefing  | §6From: Admin\n"));
 			assertTrue(out.contains("[Admin] §7The Player 'Carl' is banned by the BanIndex!\nCarl could not join: §cHacking\n"));
 		} finally {

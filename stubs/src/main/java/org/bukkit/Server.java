@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.plugin.PluginManager;
@@ -87,15 +88,15 @@ public class Server {
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split(" +");
 			if (words.length > 1 && words[0].equals("join")) join(words[1], Arrays.asList(words).subList(2, words.length));
-			else if (words.length > 1 && words[1].startsWith("/") && online.containsKey(words[0])) {
-				Player player = online.get(words[0]);
+			else if (words.length > 1 && words[1].startsWith("/") && (online.containsKey(words[0]) || words[0].equals("CONSOLE"))) {
+				CommandSender sender = online.containsKey(words[0]) ? online.get(words[0]) : console;
 				Command command = getCommand(words[1].substring(1).toLowerCase());
 				try {
-					if (command == null) player.sendMessage("Unknown command: " + words[1]);
-					else command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+					if (command == null) sender.sendMessage("Unknown command: " + words[1]);
+					else command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 				} catch (RuntimeException e) {
 					e.printStackTrace();
-					player.sendMessage("An internal error occurred while attempting to perform this command");
+					sender.sendMessage("An internal error occurred while attempting to perform this command");
 				}
 			} else System.out.println("Unknown line: " + line);
 		}
