@@ -31,16 +31,16 @@ String banMessage;
 				for(int i=1; i < args.length; i++)
 					banMessage = banMessage + args[i] + ' ';
 				
-				Bans.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), true);
-				Bans.set(new StringBuilder(String.valueOf(id.toString())+".Reason").toString(), new StringBuilder(String.valueOf(this.banMessage.toString())).append(" | §6From: ").append(p.getName()).toString());
+				Bans.set(id+".is", true);
+				Bans.set(id+".Reason", this.banMessage+" | §6From: "+p.getName());
 				try {
 					Bans.save(Banfile);
 			    } catch (IOException e) {
 			    	e.printStackTrace();
 				}
 				
-				if(t.isOnline()) ((Player)t).kickPlayer(this.banMessage.toString().replace("&", "§"));
-				p.sendMessage(new StringBuilder("§aThe Player ").append(t.getName()).append(" is Banned!").toString());
+				if(t.isOnline()) ((Player)t).kickPlayer(this.banMessage.replace("&", "§"));
+				p.sendMessage("§aThe Player "+t.getName()+" is Banned!");
 			}
 		}
 		return true;

@@ -25,14 +25,14 @@ public class Info implements CommandExecutor {
     		  OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
     		  if(t != null) {
 	    		  UUID id = t.getUniqueId();
-		    		  if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())
-		    		          && Bans.get(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) != null) {
-		    		        if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) p.sendMessage(new StringBuilder("§6Local: §cBanned for: §4").append(Bans.getString(id+".Reason").replace("&", "§")).toString());
+		    		  if (Bans.getBoolean(id+".is")
+		    		          && Bans.get(id+".is") != null) {
+		    		        if (Bans.getBoolean(id+".is")) p.sendMessage("§6Local: §cBanned for: §4"+Bans.getString(id+".Reason").replace("&", "§"));
 		    		  }
 		    		  else p.sendMessage("§6Local: §aNot Banned!");
 		    		  
-		    		  if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) && cfg.get(new StringBuilder(String.valueOf(id.toString())).append(".is").toString()) != null) {
-			    	  	    if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) p.sendMessage(new StringBuilder("§6BanIndex: §cBanned for: §4").append(cfg.getString(id+".Reason").replace("&", "§")).toString());
+		    		  if (cfg.getBoolean(id+".is") && cfg.get(id+".is") != null) {
+			    	  	    if (cfg.getBoolean(id+".is")) p.sendMessage("§6BanIndex: §cBanned for: §4"+cfg.getString(id+".Reason").replace("&", "§"));
 		    		  }
 		    		  else p.sendMessage("§6BanIndex: §aNot Banned!");
     		  }

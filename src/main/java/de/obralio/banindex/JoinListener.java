@@ -22,19 +22,19 @@ public class JoinListener implements Listener {
 	      File file2 = new File("plugins/BanIndex", "Bans.yml");
 	      FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
 		  
-	      if (cfg2.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
+	      if (cfg2.getBoolean(id+".is")) {
 	    		e.disallow(PlayerLoginEvent.Result.KICK_BANNED, cfg2.getString(id+".Reason").replace("&", "§"));
 	            e.setKickMessage(cfg2.getString(id+".Reason").replace("&", "§"));
 	            for (Player admin : Bukkit.getOnlinePlayers()) {
 	                if (admin.hasPermission("banindex.see"))
-	                  admin.sendMessage(new StringBuilder("§7The Banned Player '").append(p.getName()).append("' tried to Join the game.").toString());
+	                  admin.sendMessage("§7The Banned Player '"+p.getName()+"' tried to Join the game.");
 	    		}
-		  } else if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
+		  } else if (cfg.getBoolean(id+".is")) {
 	    		e.disallow(PlayerLoginEvent.Result.KICK_BANNED, cfg.getString(id+".Reason").replace("&", "§"));
 	            e.setKickMessage(cfg.getString(id+".Reason").replace("&", "§"));
 	            for (Player admin : Bukkit.getOnlinePlayers()) {
 	                if (admin.hasPermission("banindex.see"))
-	                  admin.sendMessage(new StringBuilder("§7The Player '").append(p.getName()).append("' is banned by the BanIndex!").toString());
+	                  admin.sendMessage("§7The Player '"+p.getName()+"' is banned by the BanIndex!");
 	    		}
 	      }
 	  }

@@ -24,15 +24,15 @@ public class Unban implements CommandExecutor {
 			OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
 			UUID id = t.getUniqueId();
 			
-			if (Bans.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
-				Bans.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), false);
+			if (Bans.getBoolean(id+".is")) {
+				Bans.set(id+".is", false);
 	            try {
 					Bans.save(Banfile);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-			} else if (cfg.getBoolean(new StringBuilder(String.valueOf(id.toString())).append(".is").toString())) {
-	          cfg.set(new StringBuilder(String.valueOf(id.toString())).append(".is").toString(), false);
+			} else if (cfg.getBoolean(id+".is")) {
+	          cfg.set(id+".is", false);
 	            try {
 					cfg.save(file);
 				} catch (IOException e) {
@@ -40,7 +40,7 @@ public class Unban implements CommandExecutor {
 				}
 	      }
 			
-			p.sendMessage(new StringBuilder("§aThe Player ").append(t.getName()).append(" is Unbanned!").toString());
+			p.sendMessage("§aThe Player "+t.getName()+" is Unbanned!");
 		}
 		return true;
 	}
