@@ -18,11 +18,10 @@ public class Ban implements CommandExecutor {
 String banMessage;
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
         File Banfile = new File("plugins/BanIndex", "Bans.yml");
         FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
 		
-		if(cmd.getName().equalsIgnoreCase("biban") && p.hasPermission("banindex.ban")) {
+		if(cmd.getName().equalsIgnoreCase("biban") && sender.hasPermission("banindex.ban")) {
 			// needs a player name and a reason
 			if(args.length > 1) {
 				OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
@@ -32,7 +31,7 @@ String banMessage;
 					banMessage = banMessage + args[i] + ' ';
 				
 				Bans.set(id+".is", true);
-				Bans.set(id+".Reason", this.banMessage+" | §6From: "+p.getName());
+				Bans.set(id+".Reason", this.banMessage+" | §6From: "+sender.getName());
 				try {
 					Bans.save(Banfile);
 			    } catch (IOException e) {
@@ -40,7 +39,7 @@ String banMessage;
 				}
 				
 				if(t.isOnline()) ((Player)t).kickPlayer(this.banMessage.replace("&", "§"));
-				p.sendMessage("§aThe Player "+t.getName()+" is Banned!");
+				sender.sendMessage("§aThe Player "+t.getName()+" is Banned!");
 			}
 		}
 		return true;

@@ -11,13 +11,13 @@ import org.bukkit.command.CommandSender;
 
 public class DownloadFile {
 
-	public void download(String link, CommandSender p) {
+	public void download(String link, CommandSender sender) {
 		try (InputStream in = new URL(link).openStream()) {
 			Files.copy(in, new File("plugins/BanIndex", "BanIndex.yml").toPath(), StandardCopyOption.REPLACE_EXISTING);
-			p.sendMessage("§aThe Global Banlist is updated!");
+			sender.sendMessage("§aThe Global Banlist is updated!");
 		} catch (IOException e) {
 			e.printStackTrace();
-			p.sendMessage("§cThe Global Banlist could not be updated!");
+			sender.sendMessage("§cThe Global Banlist could not be updated!");
 		}
 	}
 }

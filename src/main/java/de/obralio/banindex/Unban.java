@@ -15,12 +15,11 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class Unban implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		File file = new File("plugins/BanIndex", "BanIndex.yml");
 	    FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         File Banfile = new File("plugins/BanIndex", "Bans.yml");
         FileConfiguration Bans = YamlConfiguration.loadConfiguration(Banfile);
-		if(cmd.getName().equalsIgnoreCase("biunban") && p.hasPermission("banindex.unban")) {
+		if(cmd.getName().equalsIgnoreCase("biunban") && sender.hasPermission("banindex.unban")) {
 			OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
 			UUID id = t.getUniqueId();
 			
@@ -40,7 +39,7 @@ public class Unban implements CommandExecutor {
 				}
 	      }
 			
-			p.sendMessage("§aThe Player "+t.getName()+" is Unbanned!");
+			sender.sendMessage("§aThe Player "+t.getName()+" is Unbanned!");
 		}
 		return true;
 	}

@@ -7,12 +7,11 @@ import org.bukkit.command.CommandSender;
 public class Update implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		if(cmd.getName().equalsIgnoreCase("biupdate") && p.hasPermission("banindex.update")) {
+		if(cmd.getName().equalsIgnoreCase("biupdate") && sender.hasPermission("banindex.update")) {
 			BanIndex.instance.reloadConfig();
-			p.sendMessage("§2Updating...");
+			sender.sendMessage("§2Updating...");
 			if(BanIndex.instance.getConfig().getString(".BanIndexDownloadLink") != null && !BanIndex.instance.getConfig().getString(".BanIndexDownloadLink").isEmpty())
-				BanIndex.dl.download(BanIndex.instance.getConfig().getString(".BanIndexDownloadLink"), p);
+				BanIndex.dl.download(BanIndex.instance.getConfig().getString(".BanIndexDownloadLink"), sender);
 		}
 		return true;
 	}
